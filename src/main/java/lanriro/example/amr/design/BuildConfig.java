@@ -1,0 +1,9 @@
+package lanriro.example.amr.design;
+
+public final class BuildConfig {
+	public static final String APPLICATION_ID = "lanriro.example.amr.design";
+	public static final String BUILD_TYPE = "release";
+	public static final boolean DEBUG = false;
+	public static final int VERSION_CODE = 4;
+	public static final String VERSION_NAME = "2";
+}

@@ -1,0 +1,219 @@
+package lanriro.example.amr.design.shared;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import lanriro.example.amr.design.R;
+
+/**
+ * Keys are plain strings inside "quranPref"; changing any key orphans the value stored under the
+ * old one.
+ */
+public class sharedPrefManager {
+    /**
+     * 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+     */
+    int PRIVATE_MODE = 0;
+    //share pref file mae
+    private static final String PREF_NAME = "quranPref";
+
+    SharedPreferences pref;
+    SharedPreferences.Editor editor;
+    static sharedPrefManager sessionManager;
+    Context _context;
+
+
+    /**
+     * One editor is opened here and reused by every setter, each of which commits its own change.
+     */
+    @SuppressLint("CommitPrefEdits")
+    public sharedPrefManager(final Context context) {
+        this._context = context;
+        pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        //pref == instace mn share pref
+        editor = pref.edit();
+        //editor invoke share pref
+    }
+
+    /**
+     * Lazily builds one shared instance; later calls ignore their context, so color defaults
+     * always resolve against the first context passed in.
+     */
+    public static sharedPrefManager getSharedPrefManager(final Context context) {
+        if (sessionManager == null) {
+            sessionManager = new sharedPrefManager(context);
+        }
+        return sessionManager;
+    }
+
+    public int getMode() {
+        return pref.getInt("mode", 0);
+    }
+
+    public void changeMode(int user) {
+        editor.putInt("mode", user);
+        // commit() writes to disk synchronously before returning; its success flag is not checked.
+        editor.commit();
+
+    }
+
+    public int getSize() {
+        // Defaults to 20 until a size is saved.
+        return pref.getInt("size", 20);
+    }
+
+    public void changeSize(int user) {
+        editor.putInt("size", user);
+        editor.commit();
+
+    }
+
+    public int getCurrentPage() {
+        // Pages start at 1 when none has been saved.
+        return pref.getInt("currentPage", 1);
+    }
+
+    public void changeCurrentPage(int user) {
+        editor.putInt("currentPage", user);
+        editor.commit();
+
+    }
+
+    public int getColorRed6() {
+        // Nothing stored yet means the resource color is returned, so it is read from resources on
+        // each call until a value is saved.
+        return pref.getInt("red6", ContextCompat.getColor(_context, R.color.red6));
+    }
+
+    public void changeColorRed6(int user) {
+        Log.e("cc", "zzzz");
+
+        editor.putInt("red6", user);
+        editor.commit();
+
+    }
+
+
+    public int getColorRed4() {
+        return pref.getInt("red4", ContextCompat.getColor(_context, R.color.red4));
+    }
+
+    public void changeColorRed4(int user) {
+        editor.putInt("red4", user);
+        editor.commit();
+
+    }
+
+
+    public int getColororange() {
+        return pref.getInt("orange", ContextCompat.getColor(_context, R.color.orange));
+    }
+
+    public void changeColororange(int user) {
+        editor.putInt("orange", user);
+        editor.commit();
+
+    }
+
+
+    public int getColoryellow() {
+        return pref.getInt("yellow", ContextCompat.getColor(_context, R.color.yellow));
+    }
+
+    public void changeColoryellow(int user) {
+        editor.putInt("yellow", user);
+        editor.commit();
+
+    }
+
+    public int getColorgray() {
+        return pref.getInt("gray", ContextCompat.getColor(_context, R.color.gray));
+    }
+
+    public void changeColorgray(int user) {
+        editor.putInt("gray", user);
+        editor.commit();
+
+    }
+
+
+    public int getColorgreen() {
+        return pref.getInt("green", ContextCompat.getColor(_context, R.color.green));
+    }
+
+    public void changeColorgreen(int user) {
+        editor.putInt("green", user);
+        editor.commit();
+
+    }
+
+    public int getColortf7em() {
+        return pref.getInt("tf7em", ContextCompat.getColor(_context, R.color.blueTf7em));
+    }
+
+    public void changeColortf7em(int user) {
+        editor.putInt("tf7em", user);
+        editor.commit();
+
+    }
+
+    public int getColorkalkala() {
+        return pref.getInt("kalkala", ContextCompat.getColor(_context, R.color.blueKalkla));
+    }
+
+    public void changeColorkalkala(int user) {
+        editor.putInt("kalkala", user);
+        editor.commit();
+
+    }
+
+    public int getTextType() {
+        return pref.getInt("TextType", 0);
+    }
+
+    public void changeTextType(int user) {
+        editor.putInt("TextType", user);
+        editor.commit();
+
+    }
+
+    public void changeAppColor(int user) {
+        editor.putInt("AppColor", user);
+        editor.commit();
+
+    }
+
+    public int getAppColor() {
+        return pref.getInt("AppColor", 2);
+    }
+
+    /**
+     * Night setting is stored under "AppColor1", separate from "AppColor"; renaming either key
+     * loses values already saved on the device.
+     */
+    public void changeAppNight(int user) {
+        editor.putInt("AppColor1", user);
+        editor.commit();
+
+    }
+
+    public int getAppNight() {
+        return pref.getInt("AppColor1", 0);
+    }
+
+
+    public int getSebha() {
+        return pref.getInt("Sebha", 0);
+    }
+
+    public void changeSebha(int user) {
+        editor.putInt("Sebha", user);
+        editor.commit();
+
+    }
+
+}
