@@ -69,8 +69,9 @@ public class ListAdapter extends BaseAdapter implements Filterable {
 
         namePartText.setText(arrayList.get(position).getPartname());
         namesoraText.setText(arrayList.get(position).getNamesora());
-        // page number shown in Arabic-Indic digits
-        pagenumText.setText(("" +( position +1)).replaceAll("1","١").replaceAll("2","٢")
+        // The row's own page number (its index in the full list, +1) in Arabic-Indic digits
+        int page = orig != null ? orig.indexOf(arrayList.get(position)) : position;
+        pagenumText.setText(("" +( page +1)).replaceAll("1","١").replaceAll("2","٢")
                 .replaceAll("3","٣").replaceAll("0","٠").replaceAll("4","٤")
                 .replaceAll("5","٥").replaceAll("6","٦").replaceAll("7","٧")
                 .replaceAll("8","٨").replaceAll("9","٩"));

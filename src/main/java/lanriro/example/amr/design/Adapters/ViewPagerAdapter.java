@@ -245,7 +245,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         if (clickDuration < MAX_CLICK_DURATION) {
                             touchX = (int) motionEvent.getX();
                             int y = (int) motionEvent.getY();
-                            int charOffset = getCharacterOffset(textView, touchX, y);
+                            int charOffset = getCharacterOffset((TextView) view, touchX, y);
                             int cntr = 0;
                             // Ranges are inclusive at both ends, and cntr becomes the index of the
                             // first range that holds the offset. An offset of -1 from
@@ -309,7 +309,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     // A press while playing only pauses. The next press resets and starts from the
                     // first aya again instead of resuming.
                     if (!mediaPlayer.isPlaying()) {
-                        ibPages.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_pause_24));
+                        ibPage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_pause_24));
                         Log.e("xx", "xx3");
                         try {
                             mediaPlayer.reset();
@@ -345,7 +345,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                     } else {
 
 
-                        ibPages.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play_arrow_black_24dp));
+                        ibPage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play_arrow_black_24dp));
                         mediaPlayer.pause();
                     }
                 } else {

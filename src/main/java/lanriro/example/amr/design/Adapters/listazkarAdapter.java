@@ -75,8 +75,8 @@ public class listazkarAdapter extends BaseAdapter {
        llShare = view.findViewById(R.id.llshare);
        cvColor = view.findViewById(R.id.cvColor);
 
-        // Maps the stored colour index to a tint. Indexes 1 and 7 both give App7, and 3 and 6 both
-        // give App6. Any value not listed, such as 5, keeps the layout's own tint.
+        // Maps the stored colour index to a tint, as the other screens do (1 App7, 3 App6, 6 App1,
+        // 7 App3). Any value not listed, such as 5, keeps the layout's own tint.
         if(x == 1){
             ViewCompat.setBackgroundTintList(cvColor, ColorStateList.valueOf(activity.getResources().getColor(R.color.App7)));
         } else if(x == 2){
@@ -86,9 +86,9 @@ public class listazkarAdapter extends BaseAdapter {
         }else if(x == 4){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App4)));
         }else if(x == 6){
-            ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App6)));
+            ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App1)));
         }else if(x == 7){
-            ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App7)));
+            ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App3)));
         } else if(x == 8){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App8)));
         }else if(x == 9){

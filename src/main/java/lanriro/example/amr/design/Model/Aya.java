@@ -11,9 +11,9 @@ public class Aya {
     /**
      * Stays null until some code assigns a list to it.
      */
-    private static ArrayList<Ayat> ayats;
+    static ArrayList<Ayat> ayats;
     // Basmala: Arabic explanation, then English, French, Spanish and Turkish translations
-    private static String[] bsm = new String[]{
+    static String[] bsm = new String[]{
 
             "أبتدئ قراءة القرآن باسم الله مستعينا به، " +
                     "(اللهِ) علم على الرب -تبارك وتعالى- المعبود بحق دون سواه، " +
