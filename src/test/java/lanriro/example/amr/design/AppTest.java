@@ -1,0 +1,63 @@
+package lanriro.example.amr.design;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import lanriro.example.amr.design.shared.sharedPrefManager;
+
+/** Starts the app from its launcher, as a person would, with fresh preferences and statics. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+
+    @Before
+    public void freshApp() throws Exception {
+        // Robolectric keeps statics across tests: the preference manager would hold an old context.
+        Field session = sharedPrefManager.class.getDeclaredField("sessionManager");
+        session.setAccessible(true);
+        session.set(null, null);
+        MainActivity.flag = 1;
+        azkarFragment.z = 0;
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("quranPref", Context.MODE_PRIVATE);
+    }
+
+    public static MainActivity start() {
+        MainActivityS splash = Robolectric.buildActivity(MainActivityS.class).setup().get();
+        idle(300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        idle(0);
+        return main;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static Fragment shown(MainActivity main) {
+        idle(0);
+        return main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    public static int color(int id) {
+        return RuntimeEnvironment.getApplication().getColor(id);
+    }
+}
