@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import lanriro.example.amr.design.Model.PagesCreator;
+import lanriro.example.amr.design.Unicode.ArabicUtilities;
 import lanriro.example.amr.design.shared.sharedPrefManager;
 
 /** Starts the app from its launcher, as a person would, with fresh preferences and statics. */
@@ -55,6 +59,18 @@ public abstract class AppTest {
     public static Fragment shown(MainActivity main) {
         idle(0);
         return main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    /** The text view of the reader's page at that position, among those the pager holds. */
+    public static TextView pageText(int position) {
+        String text = ArabicUtilities.reshape(PagesCreator.getPage().get(position).getAyat());
+        for (int i = 0; i < quranFragment.viewPager.getChildCount(); i++) {
+            TextView view = quranFragment.viewPager.getChildAt(i).findViewById(R.id.tvquran);
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("page " + position + " is not in the pager");
     }
 
     public static int color(int id) {

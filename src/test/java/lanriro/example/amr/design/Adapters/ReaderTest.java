@@ -37,7 +37,6 @@ import lanriro.example.amr.design.MainActivity;
 import lanriro.example.amr.design.Model.Ayat;
 import lanriro.example.amr.design.Model.PagesCreator;
 import lanriro.example.amr.design.R;
-import lanriro.example.amr.design.Unicode.ArabicUtilities;
 import lanriro.example.amr.design.quranFragment;
 
 public class ReaderTest extends AppTest {
@@ -63,17 +62,6 @@ public class ReaderTest extends AppTest {
         idle(0);
         pager = quranFragment.viewPager;
         adapter = (ViewPagerAdapter) pager.getAdapter();
-    }
-
-    private TextView pageText(int position) {
-        String text = ArabicUtilities.reshape(PagesCreator.getPage().get(position).getAyat());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            TextView view = pager.getChildAt(i).findViewById(R.id.tvquran);
-            if (view.getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("page " + position + " is not shown");
     }
 
     /** Taps the middle of the aya range of the page, as a finger on the text would. */
