@@ -6,9 +6,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
@@ -59,6 +64,19 @@ public abstract class AppTest {
     public static Fragment shown(MainActivity main) {
         idle(0);
         return main.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+    }
+
+    /** Picks a tab of the bottom navigation and returns the screen it shows. */
+    public static Fragment tab(MainActivity main, int item) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        return shown(main);
+    }
+
+    /** A finger's quick tap at (x, y) of the view. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The text view of the reader's page at that position, among those the pager holds. */

@@ -15,7 +15,6 @@ import androidx.cardview.widget.CardView;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 
@@ -31,8 +30,7 @@ public class AzkarTest extends AppTest {
     private MainActivity main;
 
     private ListView openCategory(int card) {
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_qurannot);
-        shown(main);
+        tab(main, R.id.navigation_qurannot);
         main.findViewById(card).performClick();
         assertTrue(shown(main) instanceof DetialsFragment);
         return main.findViewById(R.id.lvAzkar);
@@ -49,8 +47,7 @@ public class AzkarTest extends AppTest {
     @Test
     public void cardsOpenTheirOwnLists() {
         main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_qurannot);
-        shown(main);
+        tab(main, R.id.navigation_qurannot);
         Set<String> names = new HashSet<>();
         for (int card : CARDS) {
             String name = ((TextView) ((CardView) main.findViewById(card)).getChildAt(0)).getText().toString();

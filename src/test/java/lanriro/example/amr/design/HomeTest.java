@@ -9,8 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,10 +53,8 @@ public class HomeTest extends AppTest {
         main.findViewById(R.id.tvclick).performClick();
         main.findViewById(R.id.tvclick).performClick();
         assertEquals("2", ((TextView) main.findViewById(R.id.tvcount)).getText().toString());
-        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
-        navigation.setSelectedItemId(R.id.navigation_setting);
-        navigation.setSelectedItemId(R.id.navigation_home);
-        shown(main);
+        tab(main, R.id.navigation_setting);
+        tab(main, R.id.navigation_home);
         assertEquals("2", ((TextView) main.findViewById(R.id.tvcount)).getText().toString());
         main.findViewById(R.id.tvclick).performClick();
         assertEquals("3", ((TextView) main.findViewById(R.id.tvcount)).getText().toString());

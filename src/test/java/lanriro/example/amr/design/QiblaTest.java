@@ -14,7 +14,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,8 +65,7 @@ public class QiblaTest extends AppTest {
         for (Location here : places) {
             shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
             MainActivity main = start();
-            ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_quran);
-            assertTrue(shown(main) instanceof qiblaFragment);
+            assertTrue(tab(main, R.id.navigation_quran) instanceof qiblaFragment);
             feed(sensors, accelerometer, GRAVITY);
             feed(sensors, magnetometer, MAGNETIC);
             Location kaaba = place(21.4225, 39.8262);
@@ -80,8 +78,7 @@ public class QiblaTest extends AppTest {
     @Test
     public void withoutSensorsTheErrorDialogClosesTheScreen() {
         MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_quran);
-        shown(main);
+        tab(main, R.id.navigation_quran);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("هذا الجهاز لن يستطيع استخدام هذه الخاصيه", shadowOf(dialog).getMessage().toString());

@@ -8,10 +8,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 
 import com.flask.colorpicker.ColorPickerView;
 import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.junit.Test;
@@ -38,8 +35,7 @@ public class SettingsTest extends AppTest {
 
     private MainActivity openSettings() {
         MainActivity main = start();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_setting);
-        shown(main);
+        tab(main, R.id.navigation_setting);
         return main;
     }
 
@@ -66,9 +62,7 @@ public class SettingsTest extends AppTest {
         ColorPickerView wheel = wheel(dialog.getWindow().getDecorView());
         float x = wheel.getWidth() / 2f + Math.min(wheel.getWidth(), wheel.getHeight()) * 0.4f;
         float y = wheel.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        tap(wheel, x, y);
         return dialog;
     }
 
