@@ -126,12 +126,12 @@ public class SettingsTest extends AppTest {
         ((SeekBar) main.findViewById(R.id.sbAppcolor1)).setProgress(1);
         ((SeekBar) main.findViewById(R.id.sbtype)).setProgress(2);
         assertEquals(2, prefs().getInt("TextType", -1));
-        assertEquals(StartTest.width(Typeface.createFromAsset(RuntimeEnvironment.getApplication().getAssets(),
-                "VIP-Hakm-Bold-2016.ttf")), StartTest.width(Typeface.SERIF), 0.01f);
 
         main.findViewById(R.id.fb).performClick();
         idle(0);
         TextView text = quranFragment.viewPager.getChildAt(0).findViewById(R.id.tvquran);
+        assertEquals(StartTest.width(Typeface.createFromAsset(RuntimeEnvironment.getApplication().getAssets(),
+                "VIP-Hakm-Bold-2016.ttf")), StartTest.width(text.getTypeface()), 0.01f);
         assertEquals(30 * main.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
         assertEquals(Color.WHITE, text.getCurrentTextColor());
     }
