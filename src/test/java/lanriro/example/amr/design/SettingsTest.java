@@ -129,7 +129,7 @@ public class SettingsTest extends AppTest {
 
         main.findViewById(R.id.fb).performClick();
         idle(0);
-        TextView text = quranFragment.viewPager.getChildAt(0).findViewById(R.id.tvquran);
+        TextView text = pageText(0);
         assertEquals(StartTest.width(Typeface.createFromAsset(RuntimeEnvironment.getApplication().getAssets(),
                 "VIP-Hakm-Bold-2016.ttf")), StartTest.width(text.getTypeface()), 0.01f);
         assertEquals(30 * main.getResources().getDisplayMetrics().scaledDensity, text.getTextSize(), 0.01);
