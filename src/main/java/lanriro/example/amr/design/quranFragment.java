@@ -93,4 +93,11 @@ public class quranFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view builds a new adapter with its own player, so this one stops for good.
+        adapter.mediaPlayer.release();
+    }
+
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
@@ -71,6 +72,16 @@ public class AzkarTest extends AppTest {
         assertNotEquals(Color.parseColor("#E74C3C"),
                 ViewCompat.getBackgroundTintList(first.findViewById(R.id.cvColor)).getDefaultColor());
         first.findViewById(R.id.cvClick).performClick();
+        // Drawing a finished row asks for no further redraw, or the list would relayout endlessly.
+        int[] redraws = {0};
+        evening.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        idle(100);
+        assertEquals(0, redraws[0]);
         View done = row(evening, 0);
         assertEquals("0", text(done, R.id.tvrepeat));
         assertEquals(Color.parseColor("#E74C3C"),

@@ -78,7 +78,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     int ayahNumber = 0;
     String link = "";
     EditText editText;
-    MediaPlayer mediaPlayer = null;
+    public MediaPlayer mediaPlayer = null;
     BottomSheetDialog bottomSheetDialog;
     sharedPrefManager prefManager;
     /*
@@ -88,7 +88,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     /**
      * A one-element array so the anonymous listeners can write it. It is shared by all pages and
      * holds the index of the last tapped aya range; a tap that misses every range leaves the old
-     * value in place.
+     * value in place, and a turn to another page resets it to that page's first range.
      */
     final int[] ayaOffset = new int[1];
     int size = 16;
@@ -158,6 +158,22 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         if (mediaPlayer == null)
             mediaPlayer = new MediaPlayer();
+        // Streams are prepared off the main thread and start once ready. A stream that fails
+        // stops playback and shows the play icons again.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                mediaPlayer.start();
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                for (ImageButton button : new ImageButton[]{ibAya, ibPage, ibPages})
+                    button.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_play_arrow_black_24dp));
+                return true;
+            }
+        });
 
     }
 
@@ -167,6 +183,8 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (hint != position)
+            ayaOffset[0] = 0;
         hint = position;
     }
 
@@ -314,15 +332,14 @@ public class ViewPagerAdapter extends PagerAdapter {
                         try {
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(link);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.prepareAsync();
                             Log.e("xx", "xx4");
 
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
-                                    // Reads the next page's entry, so this assumes hint is not the
-                                    // last page.
+                                    // Reads the next page's entry; Ayat keeps one past the last
+                                    // page.
                                     if (Ayat.getAyat().get(hint+1).getAyaStartNum()>ayahNumber) {
                                         ayahNumber++;
                                         link = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" +
@@ -330,8 +347,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                         mediaPlayer.reset();
                                         try {
                                             mediaPlayer.setDataSource(link);
-                                            mediaPlayer.prepare();
-                                            mediaPlayer.start();
+                                            mediaPlayer.prepareAsync();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }
@@ -373,8 +389,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                         try {
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(link);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.prepareAsync();
                             Log.e("xx", "xx4");
 
                             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -385,8 +400,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                     mediaPlayer.reset();
                                     try {
                                         mediaPlayer.setDataSource(link);
-                                        mediaPlayer.prepare();
-                                        mediaPlayer.start();
+                                        mediaPlayer.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -435,8 +449,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                             ibAya.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_pause_24));
                             mediaPlayer.reset();
                             mediaPlayer.setDataSource(link);
-                            mediaPlayer.prepare();
-                            mediaPlayer.start();
+                            mediaPlayer.prepareAsync();
                             final int[] time = {1};
 
                             // Empty or non-positive input means a single play.
@@ -460,8 +473,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                         mediaPlayer.reset();
                                         try {
                                             mediaPlayer.setDataSource(link);
-                                            mediaPlayer.prepare();
-                                            mediaPlayer.start();
+                                            mediaPlayer.prepareAsync();
                                         } catch (IOException e) {
                                             e.printStackTrace();
                                         }

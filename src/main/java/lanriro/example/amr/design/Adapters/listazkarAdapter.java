@@ -127,7 +127,6 @@ public class listazkarAdapter extends BaseAdapter {
        // the theme tint.
        if(modelAzkars.get(position).getRepeat()<1){
            ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(Color.parseColor("#E74C3C")));
-           notifyDataSetChanged();
        }
 
         // A fresh ad request is sent every time a row is built.

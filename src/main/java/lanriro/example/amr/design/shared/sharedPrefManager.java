@@ -40,12 +40,12 @@ public class sharedPrefManager {
     }
 
     /**
-     * Lazily builds one shared instance; later calls ignore their context, so color defaults
-     * always resolve against the first context passed in.
+     * Lazily builds one shared instance on the application of the first context passed in; later
+     * calls ignore their context, and no activity is kept alive by it.
      */
     public static sharedPrefManager getSharedPrefManager(final Context context) {
         if (sessionManager == null) {
-            sessionManager = new sharedPrefManager(context);
+            sessionManager = new sharedPrefManager(context.getApplicationContext());
         }
         return sessionManager;
     }

@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -143,6 +144,7 @@ public class ReaderTest extends AppTest {
         assertEquals(ayat("7"), played);
 
         adapter.ibAya.performClick();
+        idle(0);
         adapter.ibAya.performClick();
         assertFalse(adapter.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play_arrow_black_24dp, icon(adapter.ibAya));
@@ -150,9 +152,16 @@ public class ReaderTest extends AppTest {
 
     @Test
     public void playsPageToItsLastAya() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 500);
+        });
         openReader();
         tapAya(1, 0);
+        long before = SystemClock.uptimeMillis();
         adapter.ibPage.performClick();
+        // The stream is prepared off the main thread: the tap returns at once.
+        assertEquals(before, SystemClock.uptimeMillis());
         assertEquals(R.drawable.ic_baseline_pause_24, icon(adapter.ibPage));
         idle(10000);
         assertEquals(ayat("8", "9", "10", "11", "12"), played);
@@ -164,7 +173,7 @@ public class ReaderTest extends AppTest {
         openReader();
         tapAya(1, 0);
         adapter.ibPages.performClick();
-        idle(6000);
+        idle(6500);
         assertEquals(ayat("8", "9", "10", "11", "12", "13", "14"), played);
         assertEquals(2, pager.getCurrentItem());
         adapter.ibPages.performClick();
@@ -188,6 +197,7 @@ public class ReaderTest extends AppTest {
         openReader();
         tapAya(1, 3);
         adapter.ibAya.performClick();
+        idle(0);
         MediaPlayer player = adapter.mediaPlayer;
         assertTrue(player.isPlaying());
         adapter.bottomSheetDialog.findViewById(R.id.tvTafser).performClick();
@@ -196,5 +206,16 @@ public class ReaderTest extends AppTest {
         assertTrue(dialog.isShowing());
         assertEquals(Ayat.getAyat().get(1).getTafserAr()[3],
                 ((TextView) dialog.findViewById(R.id.tvTafser)).getText().toString());
+
+        // A later aya of page 3, then a tap beside the text of page 2: that page's first tafsir.
+        pager.setCurrentItem(2);
+        idle(0);
+        tapAya(2, 10);
+        pager.setCurrentItem(1);
+        idle(0);
+        tap(pageText(1), 1, 1);
+        adapter.bottomSheetDialog.findViewById(R.id.tvTafser).performClick();
+        assertEquals(Ayat.getAyat().get(1).getTafserAr()[0],
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTafser)).getText().toString());
     }
 }
