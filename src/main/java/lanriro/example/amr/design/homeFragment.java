@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import lanriro.example.amr.design.Model.Page;
 import lanriro.example.amr.design.Model.PagesCreator;
 import lanriro.example.amr.design.shared.sharedPrefManager;
 
@@ -124,10 +123,10 @@ public class homeFragment extends Fragment {
         // -1 has no list entry, so the entry at index 0 is shown for it. Then 1 is stored in place
         // of -1.
         if(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage()==-1){
-            tvlast.setText(((Page) PagesCreator.getPage().get(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage() + 1)).getNamesora());
+            tvlast.setText(PagesCreator.getPage().get(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage() + 1).getNamesora());
             sharedPrefManager.getSharedPrefManager(getActivity()).changeCurrentPage(1);
         }else {
-            tvlast.setText(((Page) PagesCreator.getPage().get(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage())).getNamesora());
+            tvlast.setText(PagesCreator.getPage().get(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage()).getNamesora());
         }
         tvRate = view.findViewById(R.id.tvRate);
         tvRate.setOnClickListener(new View.OnClickListener() {

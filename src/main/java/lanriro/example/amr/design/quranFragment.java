@@ -33,8 +33,8 @@ public class quranFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =inflater.inflate(R.layout.fragment_quran, container, false);
-         fl = (FrameLayout) view.findViewById(R.id.lvpa);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+         fl = view.findViewById(R.id.lvpa);
+        viewPager = view.findViewById(R.id.viewPager);
         // Mirrors the pager around its vertical axis so that paging runs right to left.
         viewPager.setRotationY(180);
         adapter = new ViewPagerAdapter(getActivity());

@@ -61,31 +61,31 @@ public class settingFragment extends Fragment {
         // container itself.
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        sbsize = (SeekBar) view.findViewById(R.id.sbsize);
-        sbtype = (SeekBar) view.findViewById(R.id.sbtype);
-        tvred6 = (TextView) view.findViewById(R.id.tvred6);
-        tvred4 = (TextView) view.findViewById(R.id.tvred4);
-        tvorange = (TextView) view.findViewById(R.id.tvorange);
-        tvyellow = (TextView) view.findViewById(R.id.tvyellow);
-        tvgreen = (TextView) view.findViewById(R.id.tvgreen);
-        tvgray = (TextView) view.findViewById(R.id.tvgray);
+        sbsize = view.findViewById(R.id.sbsize);
+        sbtype = view.findViewById(R.id.sbtype);
+        tvred6 = view.findViewById(R.id.tvred6);
+        tvred4 = view.findViewById(R.id.tvred4);
+        tvorange = view.findViewById(R.id.tvorange);
+        tvyellow = view.findViewById(R.id.tvyellow);
+        tvgreen = view.findViewById(R.id.tvgreen);
+        tvgray = view.findViewById(R.id.tvgray);
         // Loading starts as soon as the view is built. The reset button checks isLoaded before
         // showing, so a tap before loading finishes is harmless.
         mInterstitialAd = new InterstitialAd(getContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000 ");
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        tvbluetf = (TextView) view.findViewById(R.id.tvbluetf);
-        tvblueq = (TextView) view.findViewById(R.id.tvblueq);
-        tvreturn = (TextView) view.findViewById(R.id.tvreturn);
-        tvred61 = (TextView) view.findViewById(R.id.tvred61);
-        tvred41 = (TextView) view.findViewById(R.id.tvred41);
-        tvorange1 = (TextView) view.findViewById(R.id.tvorange1);
-        tvyellow1 = (TextView) view.findViewById(R.id.tvyellow1);
-        tvgreen1 = (TextView) view.findViewById(R.id.tvgreen1);
-        tvgray1 = (TextView) view.findViewById(R.id.tvgray1);
-        tvbluetf1 = (TextView) view.findViewById(R.id.tvbluetf1);
-        tvblueq1 = (TextView) view.findViewById(R.id.tvblueq1);
-        sbAppColor=(SeekBar)view.findViewById(R.id.sbAppcolor);
+        tvbluetf = view.findViewById(R.id.tvbluetf);
+        tvblueq = view.findViewById(R.id.tvblueq);
+        tvreturn = view.findViewById(R.id.tvreturn);
+        tvred61 = view.findViewById(R.id.tvred61);
+        tvred41 = view.findViewById(R.id.tvred41);
+        tvorange1 = view.findViewById(R.id.tvorange1);
+        tvyellow1 = view.findViewById(R.id.tvyellow1);
+        tvgreen1 = view.findViewById(R.id.tvgreen1);
+        tvgray1 = view.findViewById(R.id.tvgray1);
+        tvbluetf1 = view.findViewById(R.id.tvbluetf1);
+        tvblueq1 = view.findViewById(R.id.tvblueq1);
+        sbAppColor=view.findViewById(R.id.sbAppcolor);
 
         // The swatches start from the stored colors, not from the resource defaults. Only the
         // reset button writes the defaults back.
@@ -99,7 +99,7 @@ public class settingFragment extends Fragment {
         tvgray1.setBackgroundColor(sharedPrefManager.getSharedPrefManager(getActivity()).getColorgray());
         tvgreen1.setBackgroundColor(sharedPrefManager.getSharedPrefManager(getActivity()).getColorgreen());
 
-        frameLayout=(FrameLayout)view.findViewById(R.id.flseting);
+        frameLayout=view.findViewById(R.id.flseting);
           x=sharedPrefManager.getSharedPrefManager(getActivity()).getAppColor();
 
         // This uses the same index-to-color numbers as the sbAppColor listener, so a stored 3
@@ -586,7 +586,7 @@ public class settingFragment extends Fragment {
 
             }
         });
-        sbNight=(SeekBar)view.findViewById(R.id.sbAppcolor1);
+        sbNight=view.findViewById(R.id.sbAppcolor1);
         // The saved value is restored before the listener is attached, so opening the screen does
         // not rewrite it.
         sbNight.setProgress(sharedPrefManager.getSharedPrefManager(getActivity()).getAppNight());
@@ -646,7 +646,7 @@ public class settingFragment extends Fragment {
         });
 
         // The banner is given a fresh request each time the view is created.
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         return view;

@@ -62,10 +62,10 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         // own listeners bound to its position.
         View childList = activity.getLayoutInflater().inflate(R.layout.rowlist, null);
 
-        linearLayout = (LinearLayout) childList.findViewById(R.id.linear);
-        final TextView namePartText = (TextView) childList.findViewById(R.id.partname);
-        final TextView namesoraText = (TextView) childList.findViewById(R.id.partnum);
-        final TextView pagenumText = (TextView) childList.findViewById(R.id.pagenum);
+        linearLayout = childList.findViewById(R.id.linear);
+        final TextView namePartText = childList.findViewById(R.id.partname);
+        final TextView namesoraText = childList.findViewById(R.id.partnum);
+        final TextView pagenumText = childList.findViewById(R.id.pagenum);
 
         namePartText.setText(arrayList.get(position).getPartname());
         namesoraText.setText(arrayList.get(position).getNamesora());

@@ -62,7 +62,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        return (view == (View) o);
+        return view == o;
     }
 
     private String pageText = "";
