@@ -55,9 +55,9 @@ public class MainActivity extends AppCompatActivity {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                        // Alignment mode 1 is FAB_ALIGNMENT_MODE_END, the state change() leaves
-                        // behind, so picking a tab first restores the centred layout.
-                        if (bar.getFabAlignmentMode() == 1) {
+                        // The end alignment is the state change() leaves behind, so picking a tab
+                        // first restores the centred layout.
+                        if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
                             change1();
                         }
 
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                        if (bar.getFabAlignmentMode() == 1) {
+                        if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
                             change1();
                         }
                         fragment = new qiblaFragment();
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                        if (bar.getFabAlignmentMode() == 1) {
+                        if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
                             change1();
                         }
                         fragment = new azkarFragment();
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                        if (bar.getFabAlignmentMode() == 1) {
+                        if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
                             change1();
                         }
                         fragment = new settingFragment();

@@ -15,9 +15,9 @@ import lanriro.example.amr.design.R;
  */
 public class sharedPrefManager {
     /**
-     * 0 equals Context.MODE_PRIVATE, so only this app can read the file.
+     * Only this app can read the file.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     //share pref file mae
     private static final String PREF_NAME = "quranPref";
 
