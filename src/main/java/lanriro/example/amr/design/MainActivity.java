@@ -106,34 +106,34 @@ public class MainActivity extends AppCompatActivity {
  * Stored app colour choice: 0 keeps the manifest theme, and 5 or any other unmapped value also
  * falls through to it.
  */
-int x =0;
+int appColor =0;
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x = sharedPrefManager.getSharedPrefManager(this).getAppColor();
+        appColor = sharedPrefManager.getSharedPrefManager(this).getAppColor();
         // setTheme must come before setContentView or the inflated views ignore it. Each number
         // maps to a fixed themeApp style, and the tint block below must use the same mapping.
-        if (x != 0) {
-            if (x == 1) {
+        if (appColor != 0) {
+            if (appColor == 1) {
                 setTheme(R.style.themeApp7);
-            } else if (x == 2) {
+            } else if (appColor == 2) {
                 setTheme(R.style.themeApp2);
-            } else if (x == 3) {
+            } else if (appColor == 3) {
                 setTheme(R.style.themeApp6);
-            } else if (x == 4) {
+            } else if (appColor == 4) {
                 setTheme(R.style.themeApp4);
-            } else if (x == 6) {
+            } else if (appColor == 6) {
                 setTheme(R.style.themeApp1);
-            } else if (x == 7) {
+            } else if (appColor == 7) {
                 setTheme(R.style.themeApp3);
-            } else if (x == 8) {
+            } else if (appColor == 8) {
                 setTheme(R.style.themeApp8);
-            } else if (x == 9) {
+            } else if (appColor == 9) {
                 setTheme(R.style.themeApp9);
-            } else if (x == 10) {
+            } else if (appColor == 10) {
                 setTheme(R.style.themeApp10);
-            } else if (x == 11) {
+            } else if (appColor == 11) {
                 setTheme(R.style.themeApp11);
             }
         }
@@ -206,37 +206,37 @@ int x =0;
 
         // Repeats the theme mapping above for the bar and button tints; a number added to one
         // chain must be added to the other.
-        if (x!= 0) {
-            if (x == 1) {
+        if (appColor!= 0) {
+            if (appColor == 1) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App7)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App7));
 
-            } else if (x == 2) {
+            } else if (appColor == 2) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App2)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App2));
 
-            } else if (x == 3) {
+            } else if (appColor == 3) {
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App6));
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App6)));
-            } else if (x == 4) {
+            } else if (appColor == 4) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App4)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App4));
-            } else if (x == 6) {
+            } else if (appColor == 6) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App1)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App1));
-            } else if (x == 7) {
+            } else if (appColor == 7) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App3)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App3));
-            } else if (x == 8) {
+            } else if (appColor == 8) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App8)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App8));
-            } else if (x == 9) {
+            } else if (appColor == 9) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App9)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App9));
-            } else if (x == 10) {
+            } else if (appColor == 10) {
                 bar.setBackgroundTint(ColorStateList.valueOf(getResources().getColor(R.color.App10)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App10));
-            } else if (x == 11) {
+            } else if (appColor == 11) {
                 bar.setBackgroundTint(ColorStateList.valueOf(this.getResources().getColor(R.color.App11)));
                 fab2.setBackgroundTintList(getResources().getColorStateList(R.color.App11));
             }

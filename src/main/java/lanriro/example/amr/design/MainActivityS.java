@@ -20,36 +20,36 @@ public class MainActivityS extends AppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGTH = 300;
 
-    int x = 0;
+    int appColor = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x = sharedPrefManager.getSharedPrefManager(this).getAppColor();
+        appColor = sharedPrefManager.getSharedPrefManager(this).getAppColor();
         // Same number-to-theme mapping as MainActivity; it has to be set before setContentView for
         // the layout to use it.
-        if (x != 0) {
-            if (x == 1) {
+        if (appColor != 0) {
+            if (appColor == 1) {
                 setTheme(R.style.themeApp7);
 
-            } else if (x == 2) {
+            } else if (appColor == 2) {
                 setTheme(R.style.themeApp2);
 
-            } else if (x == 3) {
+            } else if (appColor == 3) {
                 setTheme(R.style.themeApp6);
-            } else if (x == 4) {
+            } else if (appColor == 4) {
                 setTheme(R.style.themeApp4);
-            } else if (x == 6) {
+            } else if (appColor == 6) {
                 setTheme(R.style.themeApp1);
-            } else if (x == 7) {
+            } else if (appColor == 7) {
                 setTheme(R.style.themeApp3);
-            } else if (x == 8) {
+            } else if (appColor == 8) {
                 setTheme(R.style.themeApp8);
-            } else if (x == 9) {
+            } else if (appColor == 9) {
                 setTheme(R.style.themeApp9);
-            } else if (x == 10) {
+            } else if (appColor == 10) {
                 setTheme(R.style.themeApp10);
-            } else if (x == 11) {
+            } else if (appColor == 11) {
                 setTheme(R.style.themeApp11);
             }
         }
@@ -57,28 +57,28 @@ public class MainActivityS extends AppCompatActivity {
         clSplash = findViewById(R.id.clSplash);
         // Background colours follow the same mapping; unmapped values keep the layout's own
         // background.
-        if (x != 0) {
-            if (x == 1) {
+        if (appColor != 0) {
+            if (appColor == 1) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App7));
 
-            } else if (x == 2) {
+            } else if (appColor == 2) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App2));
 
-            } else if (x == 3) {
+            } else if (appColor == 3) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App6));
-            } else if (x == 4) {
+            } else if (appColor == 4) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App4));
-            } else if (x == 6) {
+            } else if (appColor == 6) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App1));
-            } else if (x == 7) {
+            } else if (appColor == 7) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App3));
-            } else if (x == 8) {
+            } else if (appColor == 8) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App8));
-            } else if (x == 9) {
+            } else if (appColor == 9) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App9));
-            } else if (x == 10) {
+            } else if (appColor == 10) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App10));
-            } else if (x == 11) {
+            } else if (appColor == 11) {
                 clSplash.setBackgroundColor(this.getResources().getColor(R.color.App11));
             }
         }

@@ -22,7 +22,7 @@ public class quranFragment extends Fragment {
      */
     public static ViewPager viewPager;
     FrameLayout fl;
-    int x =0;
+    int appColor =0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,48 +44,48 @@ public class quranFragment extends Fragment {
         viewPager.setCurrentItem(sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage());
         Log.e("currrrrrr",""+sharedPrefManager.getSharedPrefManager(getActivity()).getCurrentPage());
 
-        x=   sharedPrefManager.getSharedPrefManager(getActivity()).getAppColor();
+        appColor=   sharedPrefManager.getSharedPrefManager(getActivity()).getAppColor();
          // A stored colour of 0, or any value with no branch here, leaves the layout's own
          // background in place.
-         if ( x == 0 ) {
+         if ( appColor == 0 ) {
              // default background is kept
          }
-         else if(x==1){
+         else if(appColor==1){
              fl.setBackgroundColor(getResources().getColor(R.color.App7));
 
          }
-          else if(x==2){
+          else if(appColor==2){
 
               fl.setBackgroundColor(getResources().getColor(R.color.App2));
 
           }
-        else if(x==3){
+        else if(appColor==3){
               fl.setBackgroundColor(getResources().getColor(R.color.App6));
 
           }
-         else if(x==4){
+         else if(appColor==4){
              fl.setBackgroundColor(getResources().getColor(R.color.App4));
          }
-          else if(x==6){
+          else if(appColor==6){
               fl.setBackgroundColor(getResources().getColor(R.color.App1));
 
           }
-          else if(x==7){
+          else if(appColor==7){
               fl.setBackgroundColor(getResources().getColor(R.color.App3));
 
           }
-          else if(x==8){
+          else if(appColor==8){
               fl.setBackgroundColor(getResources().getColor(R.color.App8));
 
           }
-          else if(x==9){
+          else if(appColor==9){
               fl.setBackgroundColor(getResources().getColor(R.color.App9));
 
           }
-          else if(x==10){
+          else if(appColor==10){
               fl.setBackgroundColor(getResources().getColor(R.color.App10));
           }
-          else if(x==11){
+          else if(appColor==11){
               fl.setBackgroundColor(getResources().getColor(R.color.App11));
 
           }

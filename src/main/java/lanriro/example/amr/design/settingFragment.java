@@ -44,7 +44,7 @@ public class settingFragment extends Fragment {
      * Holds the accent index read from preferences when the view is built. It is used only for the
      * startup tint of the frame.
      */
-    int x = 0;
+    int appColor = 0;
 
 
     @Override
@@ -100,50 +100,50 @@ public class settingFragment extends Fragment {
         tvgreen1.setBackgroundColor(sharedPrefManager.getSharedPrefManager(getActivity()).getColorgreen());
 
         frameLayout=view.findViewById(R.id.flseting);
-          x=sharedPrefManager.getSharedPrefManager(getActivity()).getAppColor();
+          appColor=sharedPrefManager.getSharedPrefManager(getActivity()).getAppColor();
 
         // This uses the same index-to-color numbers as the sbAppColor listener, so a stored 3
         // gives App6 here as well. Renumbering one chain means renumbering the other. Only the
         // frame is tinted at this point. Any value without a branch, 0 included, keeps the
         // background from the layout.
-        if (x !=0)
+        if (appColor !=0)
         {
-            if (x==1) {
+            if (appColor==1) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App7));
             }
-            else if (x==2) {
+            else if (appColor==2) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App2));
 
             }
-            else if (x==3) {
+            else if (appColor==3) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App6));
 
             }
-            else if (x==4) {
+            else if (appColor==4) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App4));
 
             }
-            else if (x==6) {
+            else if (appColor==6) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App1));
 
             }
-            else if (x==7) {
+            else if (appColor==7) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App3));
 
             }
-            else if (x==8) {
+            else if (appColor==8) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App8));
 
             }
-            else if (x==9) {
+            else if (appColor==9) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App9));
 
             }
-            else if (x==10) {
+            else if (appColor==10) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App10));
 
             }
-            else if (x==11) {
+            else if (appColor==11) {
                 frameLayout.setBackgroundColor(getResources().getColor(R.color.App11));
 
             }

@@ -33,7 +33,7 @@ public class listazkarAdapter extends BaseAdapter {
     private CardView cvClick , cvColor ;
     private LinearLayout llShare ;
     private TextView tvText,tvRepeat ;
-    int x = 0 ;
+    int appColor = 0 ;
     private AdView mAdView ;
 
 
@@ -45,7 +45,7 @@ public class listazkarAdapter extends BaseAdapter {
     public listazkarAdapter(Activity activity, ArrayList<ModelAzkar> modelAzkar) {
         this.activity = activity;
         this.modelAzkars = modelAzkar;
-        x = sharedPrefManager.getSharedPrefManager(activity).getAppColor();
+        appColor = sharedPrefManager.getSharedPrefManager(activity).getAppColor();
     }
 
     @Override
@@ -77,25 +77,25 @@ public class listazkarAdapter extends BaseAdapter {
 
         // Maps the stored colour index to a tint, as the other screens do (1 App7, 3 App6, 6 App1,
         // 7 App3). Any value not listed, such as 5, keeps the layout's own tint.
-        if(x == 1){
+        if(appColor == 1){
             ViewCompat.setBackgroundTintList(cvColor, ColorStateList.valueOf(activity.getResources().getColor(R.color.App7)));
-        } else if(x == 2){
+        } else if(appColor == 2){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App2)));
-        }else if(x == 3){
+        }else if(appColor == 3){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App6)));
-        }else if(x == 4){
+        }else if(appColor == 4){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App4)));
-        }else if(x == 6){
+        }else if(appColor == 6){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App1)));
-        }else if(x == 7){
+        }else if(appColor == 7){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App3)));
-        } else if(x == 8){
+        } else if(appColor == 8){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App8)));
-        }else if(x == 9){
+        }else if(appColor == 9){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App9)));
-        }else if(x == 10){
+        }else if(appColor == 10){
              ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App10)));
-        }else if(x == 11){
+        }else if(appColor == 11){
             ViewCompat.setBackgroundTintList(cvColor,ColorStateList.valueOf(activity.getResources().getColor(R.color.App11)));
         }
 
