@@ -43,8 +43,8 @@ import java.util.Calendar;
 
 /**
  * Pager over the pages from PagesCreator. One bottom sheet and one MediaPlayer are shared by every
- * page, so the audio and tafser handlers read the shown page from hint, not from the page that
- * built them.
+ * page, so the audio and tafser handlers read the shown page from shownPage, not from the page
+ * that built them.
  */
 public class ViewPagerAdapter extends PagerAdapter {
 
@@ -93,16 +93,16 @@ public class ViewPagerAdapter extends PagerAdapter {
     final int[] ayaOffset = new int[1];
     int size = 16;
     int appColor = 0;
-    int hint = 0;
+    int shownPage = 0;
     private AdView mAdView;
     private AdView mAdView1;
 
     LinearLayout linearLayout;
 
-    public ViewPagerAdapter(Activity activit) {
+    public ViewPagerAdapter(Activity activity) {
         super();
-        layoutInflater = activit.getLayoutInflater();
-        prefManager = sharedPrefManager.getSharedPrefManager(activit);
+        layoutInflater = activity.getLayoutInflater();
+        prefManager = sharedPrefManager.getSharedPrefManager(activity);
         red6 = prefManager.getColorRed6();
         red4 = prefManager.getColorRed4();
         orange = prefManager.getColororange();
@@ -111,9 +111,9 @@ public class ViewPagerAdapter extends PagerAdapter {
         green = prefManager.getColorgreen();
         tf7em = prefManager.getColortf7em();
         kalkala = prefManager.getColorkalkala();
-        activity = activit;
+        this.activity = activity;
 
-        bottomSheetDialog = new BottomSheetDialog(activit);
+        bottomSheetDialog = new BottomSheetDialog(activity);
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog);
         bottomSheetDialog.getWindow().findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         constraintLayout = bottomSheetDialog.findViewById(R.id.clbottom);
@@ -132,25 +132,25 @@ public class ViewPagerAdapter extends PagerAdapter {
         if (appColor != 0) {
 
             if (appColor == 1) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App7));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App7));
             } else if (appColor == 2) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App2));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App2));
             } else if (appColor == 3) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App6));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App6));
             } else if (appColor == 4) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App4));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App4));
             } else if (appColor == 6) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App1));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App1));
             } else if (appColor == 7) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App3));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App3));
             } else if (appColor == 8) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App8));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App8));
             } else if (appColor == 9) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App9));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App9));
             } else if (appColor == 10) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App10));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App10));
             } else if (appColor == 11) {
-                constraintLayout.setBackgroundColor(activit.getResources().getColor(R.color.App11));
+                constraintLayout.setBackgroundColor(activity.getResources().getColor(R.color.App11));
             }
         }
 
@@ -183,9 +183,9 @@ public class ViewPagerAdapter extends PagerAdapter {
      */
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        if (hint != position)
+        if (shownPage != position)
             ayaOffset[0] = 0;
-        hint = position;
+        shownPage = position;
     }
 
     @NonNull
@@ -313,13 +313,13 @@ public class ViewPagerAdapter extends PagerAdapter {
 
 
         // Listeners are replaced each time a page is instantiated. Only the last set is active,
-        // which is why the handlers use hint.
+        // which is why the handlers use shownPage.
         ibPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Plays the page's first aya, then stops at the next page's start number. With
                 // start numbers 5 and 10 it plays ayat 6 to 10.
-                ayahNumber = Ayat.getAyat().get(hint).getAyaStartNum() + 1;
+                ayahNumber = Ayat.getAyat().get(shownPage).getAyaStartNum() + 1;
                 Log.e("xx", "xx1");
                 link = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" + ayahNumber;
                 if (isNetworkAvailable()) {
@@ -340,7 +340,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                                 public void onCompletion(MediaPlayer mediaPlayer) {
                                     // Reads the next page's entry; Ayat keeps one past the last
                                     // page.
-                                    if (Ayat.getAyat().get(hint+1).getAyaStartNum()>ayahNumber) {
+                                    if (Ayat.getAyat().get(shownPage+1).getAyaStartNum()>ayahNumber) {
                                         ayahNumber++;
                                         link = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" +
                                                 ayahNumber;
@@ -378,7 +378,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // Same start as ibPage, but playback never stops at the page end.
-                ayahNumber = Ayat.getAyat().get(hint).getAyaStartNum() + 1;
+                ayahNumber = Ayat.getAyat().get(shownPage).getAyaStartNum() + 1;
                 Log.e("xx", "xx1");
                 link = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" + ayahNumber;
                 if (isNetworkAvailable()) {
@@ -407,8 +407,8 @@ public class ViewPagerAdapter extends PagerAdapter {
                                     // Once playback passes the next page's start number, the pager
                                     // turns to that page. With a next start of 10, finishing aya
                                     // 10 moves ayahNumber to 11 and turns the page.
-                                    if (Ayat.getAyat().get(hint+1).getAyaStartNum()<ayahNumber)
-                                    quranFragment.viewPager.setCurrentItem(hint+1);
+                                    if (Ayat.getAyat().get(shownPage+1).getAyaStartNum()<ayahNumber)
+                                    quranFragment.viewPager.setCurrentItem(shownPage+1);
 
                                 }
                             });
@@ -432,12 +432,12 @@ public class ViewPagerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 // With start 5 and offset 2, this gives aya 7 on the listed pages and 8 on all
                 // others.
-                if ((hint == 1) || (hint == 49) || (hint == 105) || (hint == 126) || (hint == 149) ||
-                        (hint == 175) || (hint == 206) || (hint == 219) || (hint == 233) ||
-                        (hint == 246) || (hint == 252) || (hint == 259) || (hint == 265) ||
-                        (hint == 280) || (hint == 292))
-                    ayahNumber = ayaOffset[0] + Ayat.getAyat().get(hint).getAyaStartNum();
-                else ayahNumber = ayaOffset[0] + Ayat.getAyat().get(hint).getAyaStartNum() + 1;
+                if ((shownPage == 1) || (shownPage == 49) || (shownPage == 105) || (shownPage == 126) || (shownPage == 149) ||
+                        (shownPage == 175) || (shownPage == 206) || (shownPage == 219) || (shownPage == 233) ||
+                        (shownPage == 246) || (shownPage == 252) || (shownPage == 259) || (shownPage == 265) ||
+                        (shownPage == 280) || (shownPage == 292))
+                    ayahNumber = ayaOffset[0] + Ayat.getAyat().get(shownPage).getAyaStartNum();
+                else ayahNumber = ayaOffset[0] + Ayat.getAyat().get(shownPage).getAyaStartNum() + 1;
 
                 Log.e("zzzzzzzzzzz", "" + ayaOffset[0]);
                 link = "https://cdn.alquran.cloud/media/audio/ayah/ar.alafasy/" + ayahNumber;
@@ -512,7 +512,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 View v = activity.getLayoutInflater().inflate(R.layout.dialog1, null);
                 TextView textView = v.findViewById(R.id.tvTafser);
                 // The text comes from the current page's array at the last tapped aya index.
-                textView.setText(Ayat.getAyat().get(hint).getTafserAr()[ayaOffset[0]]);
+                textView.setText(Ayat.getAyat().get(shownPage).getTafserAr()[ayaOffset[0]]);
                 dialog.setContentView(v);
                 dialog.show();
 
