@@ -22,7 +22,7 @@ import lanriro.example.amr.design.shared.sharedPrefManager;
 /**
  * Hosts the bottom app bar, its floating button and a bottom navigation whose menu swaps between
  * two sets; content goes into flContainer. The bar, button, shape and navigation are held in
- * static fields so the static change() can reach them.
+ * static fields so the static moveFabToEnd() can reach them.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
     AdRequest adRequest;
     /**
      * 1 means the button is centred with the main menu shown; 0 means it sits at the end with the
-     * nav2 menu. Only change() and change1() write it.
+     * nav2 menu. Only moveFabToEnd() and moveFabToCenter() write it.
      */
     public static int flag=1;
     static BottomNavigationView navigation;
@@ -45,9 +45,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             int itemId = item.getItemId();
-            // change() and change1() select R.id.hidden after loading a new menu, and that
-            // selection comes back through this listener. Skipping it here keeps the current
-            // fragment and avoids another change1().
+            // moveFabToEnd() and moveFabToCenter() select R.id.hidden after loading a new menu,
+            // and that selection comes back through this listener. Skipping it here keeps the
+            // current fragment and avoids another moveFabToCenter().
             if (itemId != R.id.hidden) {
                 Fragment fragment;
                 switch (itemId) {
@@ -55,10 +55,10 @@ public class MainActivity extends AppCompatActivity {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                        // The end alignment is the state change() leaves behind, so picking a tab
-                        // first restores the centred layout.
+                        // The end alignment is the state moveFabToEnd() leaves behind, so picking a
+                        // tab first restores the centred layout.
                         if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
-                            change1();
+                            moveFabToCenter();
                         }
 
                         fragment = new homeFragment();
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
                             interstitialAd.show();
                         }
                         if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
-                            change1();
+                            moveFabToCenter();
                         }
                         fragment = new qiblaFragment();
                         break;
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                             interstitialAd.show();
                         }
                         if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
-                            change1();
+                            moveFabToCenter();
                         }
                         fragment = new azkarFragment();
                         break;
@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
                             interstitialAd.show();
                         }
                         if (bar.getFabAlignmentMode() == BottomAppBar.FAB_ALIGNMENT_MODE_END) {
-                            change1();
+                            moveFabToCenter();
                         }
                         fragment = new settingFragment();
 
@@ -170,7 +170,7 @@ int appColor =0;
 
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         // Each tap switches state: from 1 it opens quranFragment, shows the search icon and moves
-        // to state 0; from 0 it opens fehrisFragment and change1() restores state 1.
+        // to state 0; from 0 it opens fehrisFragment and moveFabToCenter() restores state 1.
         fab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -182,13 +182,13 @@ int appColor =0;
                     selectedFragment = new quranFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, selectedFragment).commit();
                     fab2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_search_24));
-                    change();
+                    moveFabToEnd();
 
                 } else {
                     selectedFragment = null;
                     selectedFragment = new fehrisFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, selectedFragment).commit();
-                    change1();
+                    moveFabToCenter();
                 }
 
             }
@@ -248,7 +248,7 @@ int appColor =0;
      * Moves the button to the end and swaps in the nav2 menu. The top edge is set again on the
      * rebuilt shape model so the custom cut-corner edge stays after the alignment change.
      */
-    public static void change() {
+    public static void moveFabToEnd() {
         bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
         babBackground.setShapeAppearanceModel(
                 babBackground.getShapeAppearanceModel()
@@ -264,10 +264,10 @@ int appColor =0;
     }
 
     /**
-     * Reverse of change(): quran icon, centred button, main menu, flag 1. It is not static because
-     * it needs getResources().
+     * Reverse of moveFabToEnd(): quran icon, centred button, main menu, flag 1. It is not static
+     * because it needs getResources().
      */
-    void change1() {
+    void moveFabToCenter() {
         fab2.setImageDrawable(getResources().getDrawable(R.drawable.ic_quran));
         bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_CENTER);
         babBackground.setShapeAppearanceModel(

@@ -90,10 +90,10 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                     sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(position);
 
                 }
-                // Sets fab2 back to the search icon before MainActivity.change() runs and the
-                // fragment is replaced.
+                // Sets fab2 back to the search icon before MainActivity.moveFabToEnd() runs and
+                // the fragment is replaced.
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
-                MainActivity.change();
+                MainActivity.moveFabToEnd();
                 ((AppCompatActivity) activity).getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.flContainer, new quranFragment())
@@ -116,7 +116,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                 // Of the three listeners, only the sora-name tap resets MainActivity.flag.
                 MainActivity.flag =0;
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
-                MainActivity.change();
+                MainActivity.moveFabToEnd();
                 ((AppCompatActivity) activity).getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.flContainer, new quranFragment())
@@ -139,7 +139,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
 
                 }
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
-                MainActivity.change();
+                MainActivity.moveFabToEnd();
                 ((AppCompatActivity) activity).getSupportFragmentManager()
                         .beginTransaction()
                         .replace(R.id.flContainer, new quranFragment())
