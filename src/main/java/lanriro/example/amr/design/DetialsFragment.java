@@ -14,13 +14,14 @@ import lanriro.example.amr.design.Model.ModelAzkar;
 import java.util.ArrayList;
 
 /**
- * The azkar of the category last tapped in azkarFragment (azkarFragment.z), one row each with its
- * repeat count.
+ * The azkar of the category last tapped in azkarFragment (azkarFragment.selectedCategory), one
+ * row each with its repeat count.
  */
 public class DetialsFragment extends Fragment {
 
     /**
-     * One row per category, in azkarFragment's numbering (z = 1 is row 0): repeat count, then text.
+     * One row per category, in azkarFragment's numbering (selectedCategory 1 is row 0): repeat
+     * count, then text.
      */
     private static final String[][] AZKAR = {
             {"1", "أصبحنا وأصبح الملك لله، والحمد لله، لا إله إلا الله وحده لا شريك له، له الملك وله الحمد وهو على كل شيء قدير",
@@ -77,7 +78,7 @@ public class DetialsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detials, container, false);
-        String[] category = AZKAR[azkarFragment.z - 1];
+        String[] category = AZKAR[azkarFragment.selectedCategory - 1];
         ArrayList<ModelAzkar> azkar = new ArrayList<>();
         for (int i = 0; i < category.length; i += 2) {
             azkar.add(new ModelAzkar(Integer.parseInt(category[i]), category[i + 1]));

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 
 /**
  * Grid of azkar category cards. Every card opens the same details screen in R.id.flContainer and
- * records in z which card was tapped.
+ * records in selectedCategory which card was tapped.
  */
 public class azkarFragment extends Fragment {
 
@@ -26,7 +26,7 @@ public class azkarFragment extends Fragment {
     CardView sabah,wedo,leftHome, quran, elnaby, goam3e, h7la, roqea, die, mosque, tsabeh, listenAzan, night, nabe,
             wakeup, pray, sleep, motafreqa, food, finishquran, aftersala;
     // Index of the azkar category last opened, read by the details screen
-    public static int z;
+    public static int selectedCategory;
 
     public  azkarFragment(){
        // One details instance is made per azkarFragment and shared by every card, so each tap
@@ -49,13 +49,13 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // commit() only schedules the replace, and it runs after this handler returns, so
-                // z below is already set when the details screen is built. The transaction is not
-                // added to the back stack, so Back does not undo it.
+                // selectedCategory below is already set when the details screen is built. The
+                // transaction is not added to the back stack, so Back does not undo it.
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
                 // Card numbers run 1 to 21, one per card, as assigned in these handlers, and the
-                // details screen must use the same numbering. Because z is static, it keeps its
-                // last value between visits, and it is 0 until a card is tapped.
-                z = 1;
+                // details screen must use the same numbering. Because selectedCategory is static,
+                // it keeps its last value between visits, and it is 0 until a card is tapped.
+                selectedCategory = 1;
             }
         });
 
@@ -65,7 +65,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 2;
+                selectedCategory = 2;
             }
         });
 
@@ -74,7 +74,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 3;
+                selectedCategory = 3;
             }
         });
 
@@ -83,7 +83,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 4;
+                selectedCategory = 4;
             }
         });
 
@@ -92,7 +92,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 5;
+                selectedCategory = 5;
             }
         });
         pray = view.findViewById(R.id.pray);
@@ -100,7 +100,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 6;
+                selectedCategory = 6;
             }
         });
         tsabeh = view.findViewById(R.id.tsabeh);
@@ -108,7 +108,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 7;
+                selectedCategory = 7;
             }
         });
         mosque = view.findViewById(R.id.mosque);
@@ -116,7 +116,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 8;
+                selectedCategory = 8;
             }
         });
 
@@ -125,7 +125,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 9;
+                selectedCategory = 9;
             }
         });
         wedo = view.findViewById(R.id.wedo);
@@ -133,7 +133,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 10;
+                selectedCategory = 10;
             }
         });
         leftHome = view.findViewById(R.id.leftHome);
@@ -141,7 +141,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 11;
+                selectedCategory = 11;
             }
         });
         food = view.findViewById(R.id.food);
@@ -149,7 +149,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 12;
+                selectedCategory = 12;
             }
         });
 
@@ -158,7 +158,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 13;
+                selectedCategory = 13;
             }
         });
         motafreqa = view.findViewById(R.id.motafreqa);
@@ -166,7 +166,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 14;
+                selectedCategory = 14;
             }
         });
         nabe = view.findViewById(R.id.nabe);
@@ -174,7 +174,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 15;
+                selectedCategory = 15;
             }
         });
         quran = view.findViewById(R.id.quran);
@@ -182,7 +182,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 16;
+                selectedCategory = 16;
             }
         });
         elnaby = view.findViewById(R.id.elnaby);
@@ -190,7 +190,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 17;
+                selectedCategory = 17;
             }
         });
         goam3e = view.findViewById(R.id.goam3e);
@@ -198,7 +198,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 18;
+                selectedCategory = 18;
             }
         });
         h7la = view.findViewById(R.id.h7la);
@@ -206,7 +206,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 19;
+                selectedCategory = 19;
             }
         });
         die = view.findViewById(R.id.die);
@@ -214,7 +214,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 20;
+                selectedCategory = 20;
             }
         });
 
@@ -223,7 +223,7 @@ public class azkarFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.flContainer,selectedFragment).commit();
-                z = 21;
+                selectedCategory = 21;
             }
         });
 

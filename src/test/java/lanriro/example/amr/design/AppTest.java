@@ -41,7 +41,7 @@ public abstract class AppTest {
         session.setAccessible(true);
         session.set(null, null);
         MainActivity.flag = 1;
-        azkarFragment.z = 0;
+        azkarFragment.selectedCategory = 0;
     }
 
     public static SharedPreferences prefs() {
