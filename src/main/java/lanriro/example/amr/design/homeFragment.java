@@ -32,7 +32,7 @@ import org.joda.time.chrono.IslamicChronology;
  */
 public class homeFragment extends Fragment {
 
-    TextView tvRate,txtOne,txtTwo,tvCount,tvClick,tvDelete,tvlast;
+    TextView tvRate,tvDate,tvRamadan,tvCount,tvClick,tvDelete,tvlast;
     DateTime dtIslamic;
     FrameLayout frameLayout;
 
@@ -50,16 +50,16 @@ public class homeFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        txtOne = view.findViewById(R.id.textView1);
+        tvDate = view.findViewById(R.id.textView1);
         // The Hijri date is taken in the device's time zone, so it changes at local midnight.
         dtIslamic = DateTime.now().withChronology(IslamicChronology.getInstance());
         Locale aLocale = new Locale("ar", "SA");
-        // getDate1 returns finished text that is then used as a Joda pattern. Its Arabic letters,
+        // arabicDate returns finished text that is then used as a Joda pattern. Its Arabic letters,
         // Arabic-Indic digits and spaces are not pattern letters, so they print as they stand. An
         // ASCII letter or quote put into that text would be read as a pattern token.
-        txtOne.setText(dtIslamic.toString(getDate1(dtIslamic), aLocale));
-        txtTwo = view.findViewById(R.id.tvramdan);
-        txtTwo.setText(nextRamadan());
+        tvDate.setText(dtIslamic.toString(arabicDate(dtIslamic), aLocale));
+        tvRamadan = view.findViewById(R.id.tvramdan);
+        tvRamadan.setText(nextRamadan());
 
         frameLayout = view.findViewById(R.id.flhome);
         //////////////SET COLOR
@@ -193,65 +193,65 @@ public class homeFragment extends Fragment {
      * Builds "day month year " with Arabic month names and Arabic-Indic digits. For example, day
      * "05" becomes "٠٥".
      */
-    public String getDate1(DateTime dt) {
-        String month1 = dt.toString("MMMM");
-        String day1 = dt.toString("dd");
-        String year1 = dt.toString("yyyy");
+    public String arabicDate(DateTime dt) {
+        String month = dt.toString("MMMM");
+        String day = dt.toString("dd");
+        String year = dt.toString("yyyy");
 
         // The month text is matched against "1" to "12". Any other text passes through unchanged.
-        if (month1.equals("1"))
-            month1 = "محرم";
-        else if (month1.equals("2"))
-            month1 = "صفر";
-        else if (month1.equals("3"))
-            month1 = "ربيع الأول";
-        else if (month1.equals("4"))
-            month1 = "ربيع الثاني";
-        else if (month1.equals("5"))
-            month1 = "جمادي الأول";
-        else if (month1.equals("6"))
-            month1 = "جمادي الثاني";
-        else if (month1.equals("7"))
-            month1 = "رجب";
-        else if (month1.equals("8"))
-            month1 = "شعبان";
-        else if (month1.equals("9"))
-            month1 = "رمضان";
-        else if (month1.equals("10"))
-            month1 = "شوال";
-        else if (month1.equals("11"))
-            month1 = "ذو القعدة";
-        else if (month1.equals("12"))
-            month1 = "ذو الحجة";
+        if (month.equals("1"))
+            month = "محرم";
+        else if (month.equals("2"))
+            month = "صفر";
+        else if (month.equals("3"))
+            month = "ربيع الأول";
+        else if (month.equals("4"))
+            month = "ربيع الثاني";
+        else if (month.equals("5"))
+            month = "جمادي الأول";
+        else if (month.equals("6"))
+            month = "جمادي الثاني";
+        else if (month.equals("7"))
+            month = "رجب";
+        else if (month.equals("8"))
+            month = "شعبان";
+        else if (month.equals("9"))
+            month = "رمضان";
+        else if (month.equals("10"))
+            month = "شوال";
+        else if (month.equals("11"))
+            month = "ذو القعدة";
+        else if (month.equals("12"))
+            month = "ذو الحجة";
         //**********************//
-        day1 = day1.replaceAll("1", "١");
+        day = day.replaceAll("1", "١");
         // Replacement order does not matter, since each new digit is non-ASCII and no later
         // pattern matches it.
-        day1 = day1.replaceAll("2", "٢");
-        day1 = day1.replaceAll("3", "٣");
-        day1 = day1.replaceAll("0", "٠");
-        day1 = day1.replaceAll("4", "٤");
-        day1 = day1.replaceAll("5", "٥");
-        day1 = day1.replaceAll("6", "٦");
-        day1 = day1.replaceAll("7", "٧");
-        day1 = day1.replaceAll("8", "٨");
+        day = day.replaceAll("2", "٢");
+        day = day.replaceAll("3", "٣");
+        day = day.replaceAll("0", "٠");
+        day = day.replaceAll("4", "٤");
+        day = day.replaceAll("5", "٥");
+        day = day.replaceAll("6", "٦");
+        day = day.replaceAll("7", "٧");
+        day = day.replaceAll("8", "٨");
 
-        day1 = day1.replaceAll("9", "٩");
+        day = day.replaceAll("9", "٩");
         //***********************//
 
-        year1 = year1.replaceAll("1", "١");
-        year1 = year1.replaceAll("2", "٢");
-        year1 = year1.replaceAll("3", "٣");
-        year1 = year1.replaceAll("0", "٠");
-        year1 = year1.replaceAll("4", "٤");
-        year1 = year1.replaceAll("5", "٥");
-        year1 = year1.replaceAll("6", "٦");
-        year1 = year1.replaceAll("7", "٧");
-        year1 = year1.replaceAll("8", "٨");
+        year = year.replaceAll("1", "١");
+        year = year.replaceAll("2", "٢");
+        year = year.replaceAll("3", "٣");
+        year = year.replaceAll("0", "٠");
+        year = year.replaceAll("4", "٤");
+        year = year.replaceAll("5", "٥");
+        year = year.replaceAll("6", "٦");
+        year = year.replaceAll("7", "٧");
+        year = year.replaceAll("8", "٨");
 
-        year1 = year1.replaceAll("9", "٩");
+        year = year.replaceAll("9", "٩");
         //***********************//
-        return day1 + " " + month1 + " " + year1 + " ";
+        return day + " " + month + " " + year + " ";
     }
 
     /**
@@ -259,37 +259,37 @@ public class homeFragment extends Fragment {
      */
     public String nextRamadan() {
         IslamicChronology ic = IslamicChronology.getInstanceUTC();
-        DateTime dt1 = DateTime.now().withChronology(IslamicChronology.getInstance());
+        DateTime today = DateTime.now().withChronology(IslamicChronology.getInstance());
 
         DateTime currentRamadan;
 
         // Before month 9 the target is 1 Ramadan of this Hijri year. From Ramadan onward it is
         // next year's, so during Ramadan the count runs to the following Ramadan.
-        if (dt1.getMonthOfYear() < 9)
-            currentRamadan = new DateTime(dt1.getYear(), 9, 1, 0, 0, ic);
+        if (today.getMonthOfYear() < 9)
+            currentRamadan = new DateTime(today.getYear(), 9, 1, 0, 0, ic);
         else
-            currentRamadan = new DateTime(dt1.getYear() + 1, 9, 1, 0, 0, ic);
+            currentRamadan = new DateTime(today.getYear() + 1, 9, 1, 0, 0, ic);
 
         DateTime dt2 = new DateTime(currentRamadan);
         // LocalDate drops the time of day, so the count is in whole calendar days. For example, 45
         // days gives "٤٥ يوم ".
-        int summer1 = Days.daysBetween(new LocalDate(DateTime.now()), new LocalDate(dt2)).getDays();
+        int daysLeft = Days.daysBetween(new LocalDate(DateTime.now()), new LocalDate(dt2)).getDays();
         Weeks.weeksBetween(new LocalDate(DateTime.now()), new LocalDate(dt2)).getWeeks();
 
-        String numberfourAR = String.valueOf(summer1);
-        numberfourAR = numberfourAR.replaceAll("1", "١");
-        numberfourAR = numberfourAR.replaceAll("2", "٢");
-        numberfourAR = numberfourAR.replaceAll("3", "٣");
-        numberfourAR = numberfourAR.replaceAll("0", "٠");
-        numberfourAR = numberfourAR.replaceAll("4", "٤");
-        numberfourAR = numberfourAR.replaceAll("5", "٥");
-        numberfourAR = numberfourAR.replaceAll("6", "٦");
-        numberfourAR = numberfourAR.replaceAll("7", "٧");
-        numberfourAR = numberfourAR.replaceAll("8", "٨");
+        String daysText = String.valueOf(daysLeft);
+        daysText = daysText.replaceAll("1", "١");
+        daysText = daysText.replaceAll("2", "٢");
+        daysText = daysText.replaceAll("3", "٣");
+        daysText = daysText.replaceAll("0", "٠");
+        daysText = daysText.replaceAll("4", "٤");
+        daysText = daysText.replaceAll("5", "٥");
+        daysText = daysText.replaceAll("6", "٦");
+        daysText = daysText.replaceAll("7", "٧");
+        daysText = daysText.replaceAll("8", "٨");
 
-        numberfourAR = numberfourAR.replaceAll("9", "٩");
+        daysText = daysText.replaceAll("9", "٩");
 
-        return numberfourAR + " يوم " ;
+        return daysText + " يوم " ;
 
     }
 }
