@@ -178,14 +178,12 @@ int appColor =0;
                     interstitialAd.show();
                 }
                 if (flag == 1) {
-                    selectedFragment = null;
                     selectedFragment = new quranFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, selectedFragment).commit();
                     fab2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_search_24));
                     moveFabToEnd();
 
                 } else {
-                    selectedFragment = null;
                     selectedFragment = new fehrisFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, selectedFragment).commit();
                     moveFabToCenter();

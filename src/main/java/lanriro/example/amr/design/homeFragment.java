@@ -23,7 +23,6 @@ import java.util.Locale;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
-import org.joda.time.Weeks;
 import org.joda.time.chrono.IslamicChronology;
 
 /**
@@ -270,11 +269,9 @@ public class homeFragment extends Fragment {
         else
             currentRamadan = new DateTime(today.getYear() + 1, 9, 1, 0, 0, ic);
 
-        DateTime dt2 = new DateTime(currentRamadan);
         // LocalDate drops the time of day, so the count is in whole calendar days. For example, 45
         // days gives "٤٥ يوم ".
-        int daysLeft = Days.daysBetween(new LocalDate(DateTime.now()), new LocalDate(dt2)).getDays();
-        Weeks.weeksBetween(new LocalDate(DateTime.now()), new LocalDate(dt2)).getWeeks();
+        int daysLeft = Days.daysBetween(new LocalDate(DateTime.now()), new LocalDate(currentRamadan)).getDays();
 
         String daysText = String.valueOf(daysLeft);
         daysText = daysText.replaceAll("1", "١");
