@@ -37,9 +37,9 @@ public abstract class AppTest {
     @Before
     public void freshApp() throws Exception {
         // Robolectric keeps statics across tests: the preference manager would hold an old context.
-        Field session = sharedPrefManager.class.getDeclaredField("sessionManager");
-        session.setAccessible(true);
-        session.set(null, null);
+        Field instance = sharedPrefManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         MainActivity.flag = 1;
         azkarFragment.selectedCategory = 0;
     }

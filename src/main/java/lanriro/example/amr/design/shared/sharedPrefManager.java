@@ -23,7 +23,7 @@ public class sharedPrefManager {
 
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    static sharedPrefManager sessionManager;
+    static sharedPrefManager instance;
     Context _context;
 
 
@@ -44,18 +44,18 @@ public class sharedPrefManager {
      * calls ignore their context, and no activity is kept alive by it.
      */
     public static sharedPrefManager getSharedPrefManager(final Context context) {
-        if (sessionManager == null) {
-            sessionManager = new sharedPrefManager(context.getApplicationContext());
+        if (instance == null) {
+            instance = new sharedPrefManager(context.getApplicationContext());
         }
-        return sessionManager;
+        return instance;
     }
 
     public int getMode() {
         return pref.getInt("mode", 0);
     }
 
-    public void changeMode(int user) {
-        editor.putInt("mode", user);
+    public void changeMode(int mode) {
+        editor.putInt("mode", mode);
         // commit() writes to disk synchronously before returning; its success flag is not checked.
         editor.commit();
 
@@ -66,8 +66,8 @@ public class sharedPrefManager {
         return pref.getInt("size", 20);
     }
 
-    public void changeSize(int user) {
-        editor.putInt("size", user);
+    public void changeSize(int size) {
+        editor.putInt("size", size);
         editor.commit();
 
     }
@@ -77,8 +77,8 @@ public class sharedPrefManager {
         return pref.getInt("currentPage", 1);
     }
 
-    public void changeCurrentPage(int user) {
-        editor.putInt("currentPage", user);
+    public void changeCurrentPage(int page) {
+        editor.putInt("currentPage", page);
         editor.commit();
 
     }
@@ -89,10 +89,10 @@ public class sharedPrefManager {
         return pref.getInt("red6", ContextCompat.getColor(_context, R.color.red6));
     }
 
-    public void changeColorRed6(int user) {
+    public void changeColorRed6(int color) {
         Log.e("cc", "zzzz");
 
-        editor.putInt("red6", user);
+        editor.putInt("red6", color);
         editor.commit();
 
     }
@@ -102,8 +102,8 @@ public class sharedPrefManager {
         return pref.getInt("red4", ContextCompat.getColor(_context, R.color.red4));
     }
 
-    public void changeColorRed4(int user) {
-        editor.putInt("red4", user);
+    public void changeColorRed4(int color) {
+        editor.putInt("red4", color);
         editor.commit();
 
     }
@@ -113,8 +113,8 @@ public class sharedPrefManager {
         return pref.getInt("orange", ContextCompat.getColor(_context, R.color.orange));
     }
 
-    public void changeColororange(int user) {
-        editor.putInt("orange", user);
+    public void changeColororange(int color) {
+        editor.putInt("orange", color);
         editor.commit();
 
     }
@@ -124,8 +124,8 @@ public class sharedPrefManager {
         return pref.getInt("yellow", ContextCompat.getColor(_context, R.color.yellow));
     }
 
-    public void changeColoryellow(int user) {
-        editor.putInt("yellow", user);
+    public void changeColoryellow(int color) {
+        editor.putInt("yellow", color);
         editor.commit();
 
     }
@@ -134,8 +134,8 @@ public class sharedPrefManager {
         return pref.getInt("gray", ContextCompat.getColor(_context, R.color.gray));
     }
 
-    public void changeColorgray(int user) {
-        editor.putInt("gray", user);
+    public void changeColorgray(int color) {
+        editor.putInt("gray", color);
         editor.commit();
 
     }
@@ -145,8 +145,8 @@ public class sharedPrefManager {
         return pref.getInt("green", ContextCompat.getColor(_context, R.color.green));
     }
 
-    public void changeColorgreen(int user) {
-        editor.putInt("green", user);
+    public void changeColorgreen(int color) {
+        editor.putInt("green", color);
         editor.commit();
 
     }
@@ -155,8 +155,8 @@ public class sharedPrefManager {
         return pref.getInt("tf7em", ContextCompat.getColor(_context, R.color.blueTf7em));
     }
 
-    public void changeColortf7em(int user) {
-        editor.putInt("tf7em", user);
+    public void changeColortf7em(int color) {
+        editor.putInt("tf7em", color);
         editor.commit();
 
     }
@@ -165,8 +165,8 @@ public class sharedPrefManager {
         return pref.getInt("kalkala", ContextCompat.getColor(_context, R.color.blueKalkla));
     }
 
-    public void changeColorkalkala(int user) {
-        editor.putInt("kalkala", user);
+    public void changeColorkalkala(int color) {
+        editor.putInt("kalkala", color);
         editor.commit();
 
     }
@@ -175,14 +175,14 @@ public class sharedPrefManager {
         return pref.getInt("TextType", 0);
     }
 
-    public void changeTextType(int user) {
-        editor.putInt("TextType", user);
+    public void changeTextType(int textType) {
+        editor.putInt("TextType", textType);
         editor.commit();
 
     }
 
-    public void changeAppColor(int user) {
-        editor.putInt("AppColor", user);
+    public void changeAppColor(int appColor) {
+        editor.putInt("AppColor", appColor);
         editor.commit();
 
     }
@@ -195,8 +195,8 @@ public class sharedPrefManager {
      * Night setting is stored under "AppColor1", separate from "AppColor"; renaming either key
      * loses values already saved on the device.
      */
-    public void changeAppNight(int user) {
-        editor.putInt("AppColor1", user);
+    public void changeAppNight(int night) {
+        editor.putInt("AppColor1", night);
         editor.commit();
 
     }
@@ -210,8 +210,8 @@ public class sharedPrefManager {
         return pref.getInt("Sebha", 0);
     }
 
-    public void changeSebha(int user) {
-        editor.putInt("Sebha", user);
+    public void changeSebha(int count) {
+        editor.putInt("Sebha", count);
         editor.commit();
 
     }
