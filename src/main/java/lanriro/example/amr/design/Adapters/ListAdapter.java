@@ -157,8 +157,8 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                FilterResults oReturn = new FilterResults();
-                final ArrayList<Page> arrayList2 = new ArrayList<Page>();
+                FilterResults results = new FilterResults();
+                final ArrayList<Page> matches = new ArrayList<Page>();
                 // The first filter run captures the current list as the full list. Every later run
                 // searches orig rather than the previous result.
                 if (orig == null) {
@@ -170,12 +170,12 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                             // Only the sora name is lowercased, and the constraint text is matched
                             // exactly as given.
                             if (p.getNamesora().toLowerCase().contains(constraint.toString()))
-                                arrayList2.add(p);
+                                matches.add(p);
                         }
                     }
-                    oReturn.values = arrayList2;
+                    results.values = matches;
                 }
-                return oReturn;
+                return results;
             }
 
             @Override

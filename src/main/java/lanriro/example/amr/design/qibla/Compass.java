@@ -62,12 +62,12 @@ public class Compass implements SensorEventListener {
     }
 
     private void dialogError(final Context context) {
-        final AlertDialog.Builder Dbuilder = new AlertDialog.Builder(context);
-        Dbuilder.setTitle("title");
-        Dbuilder.setCancelable(false);
-        Dbuilder.setIcon(android.R.drawable.ic_dialog_alert);
-        Dbuilder.setMessage("هذا الجهاز لن يستطيع استخدام هذه الخاصيه");
-        Dbuilder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("title");
+        builder.setCancelable(false);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage("هذا الجهاز لن يستطيع استخدام هذه الخاصيه");
+        builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 
             @Override
 
@@ -83,7 +83,7 @@ public class Compass implements SensorEventListener {
 
         });
 
-        AlertDialog dialog = Dbuilder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
     }
@@ -160,7 +160,7 @@ public class Compass implements SensorEventListener {
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensorevent, int n) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
