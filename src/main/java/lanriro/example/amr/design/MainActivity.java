@@ -35,9 +35,10 @@ public class MainActivity extends AppCompatActivity {
     AdRequest adRequest;
     /**
      * 1 means the button is centred with the main menu shown; 0 means it sits at the end with the
-     * nav2 menu. Only moveFabToEnd() and moveFabToCenter() write it.
+     * nav2 menu. moveFabToEnd() and moveFabToCenter() write it, and so does the index's sora-name
+     * tap.
      */
-    public static int flag=1;
+    public static int fabCentered=1;
     static BottomNavigationView navigation;
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -177,7 +178,7 @@ int appColor =0;
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
-                if (flag == 1) {
+                if (fabCentered == 1) {
                     selectedFragment = new quranFragment();
                     getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, selectedFragment).commit();
                     fab2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_search_24));
@@ -257,13 +258,13 @@ int appColor =0;
         navigation.inflateMenu(R.menu.nav2);
         // Selecting the hidden item leaves no visible tab marked, and the listener ignores it.
         navigation.setSelectedItemId(R.id.hidden);
-        flag = 0;
+        fabCentered = 0;
 
     }
 
     /**
-     * Reverse of moveFabToEnd(): quran icon, centred button, main menu, flag 1. It is not static
-     * because it needs getResources().
+     * Reverse of moveFabToEnd(): quran icon, centred button, main menu, fabCentered 1. It is not
+     * static because it needs getResources().
      */
     void moveFabToCenter() {
         fab2.setImageDrawable(getResources().getDrawable(R.drawable.ic_quran));
@@ -276,7 +277,7 @@ int appColor =0;
         navigation.getMenu().clear();
         navigation.inflateMenu(R.menu.navigation);
         navigation.setSelectedItemId(R.id.hidden);
-        flag = 1;
+        fabCentered = 1;
     }
 
 

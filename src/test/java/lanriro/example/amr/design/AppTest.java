@@ -40,7 +40,7 @@ public abstract class AppTest {
         Field instance = sharedPrefManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        MainActivity.flag = 1;
+        MainActivity.fabCentered = 1;
         azkarFragment.selectedCategory = 0;
     }
 

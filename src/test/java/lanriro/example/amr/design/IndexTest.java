@@ -40,6 +40,6 @@ public class IndexTest extends AppTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.pagenum).performClick();
         assertTrue(shown(main) instanceof quranFragment);
         assertEquals(2, quranFragment.viewPager.getCurrentItem());
-        assertEquals(0, MainActivity.flag);
+        assertEquals(0, MainActivity.fabCentered);
     }
 }

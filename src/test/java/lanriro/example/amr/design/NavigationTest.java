@@ -45,14 +45,14 @@ public class NavigationTest extends AppTest {
         assertEquals(R.drawable.ic_baseline_search_24, shadowOf(fab.getDrawable()).getCreatedFromResId());
         assertEquals(R.id.hidden, navigation.getMenu().getItem(navigation.getMenu().size() - 1).getItemId());
         assertEquals(R.id.hidden, navigation.getSelectedItemId());
-        assertEquals(0, MainActivity.flag);
+        assertEquals(0, MainActivity.fabCentered);
 
         fab.performClick();
         assertTrue(shown(main) instanceof fehrisFragment);
         assertEquals(BottomAppBar.FAB_ALIGNMENT_MODE_CENTER, bar.getFabAlignmentMode());
         assertEquals(R.drawable.ic_quran, shadowOf(fab.getDrawable()).getCreatedFromResId());
         assertEquals(R.id.hidden, navigation.getMenu().getItem(2).getItemId());
-        assertEquals(1, MainActivity.flag);
+        assertEquals(1, MainActivity.fabCentered);
 
         fab.performClick();
         assertTrue(shown(main) instanceof quranFragment);
@@ -60,6 +60,6 @@ public class NavigationTest extends AppTest {
         navigation.setSelectedItemId(R.id.navigation_setting);
         assertTrue(shown(main) instanceof settingFragment);
         assertEquals(BottomAppBar.FAB_ALIGNMENT_MODE_CENTER, bar.getFabAlignmentMode());
-        assertEquals(1, MainActivity.flag);
+        assertEquals(1, MainActivity.fabCentered);
     }
 }

@@ -113,8 +113,8 @@ public class ListAdapter extends BaseAdapter implements Filterable {
                     sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(position);
 
                 }
-                // Of the three listeners, only the sora-name tap resets MainActivity.flag.
-                MainActivity.flag =0;
+                // Of the three listeners, only the sora-name tap resets MainActivity.fabCentered.
+                MainActivity.fabCentered =0;
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
                 MainActivity.moveFabToEnd();
                 ((AppCompatActivity) activity).getSupportFragmentManager()
