@@ -69,8 +69,10 @@ public class ListAdapter extends BaseAdapter implements Filterable {
 
         namePartText.setText(arrayList.get(position).getPartname());
         namesoraText.setText(arrayList.get(position).getNamesora());
-        // The row's own page number (its index in the full list, +1) in Arabic-Indic digits
-        int page = orig != null ? orig.indexOf(arrayList.get(position)) : position;
+        // After filtering, the position counts within the filtered list, so the row's page is the
+        // index of the first equal element in the full list. It is shown (+1, in Arabic-Indic
+        // digits) and saved by a tap on any of the row's texts.
+        final int page = orig != null ? orig.indexOf(arrayList.get(position)) : position;
         pagenumText.setText(("" +( page +1)).replaceAll("1","١").replaceAll("2","٢")
                 .replaceAll("3","٣").replaceAll("0","٠").replaceAll("4","٤")
                 .replaceAll("5","٥").replaceAll("6","٦").replaceAll("7","٧")
@@ -79,17 +81,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         namePartText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orig!=null) {
-
-                    // After filtering, the position counts within the filtered list. The saved
-                    // page is therefore the index of the first equal element in the full list.
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(orig.indexOf(arrayList.get(position)));
-                }
-                else {
-
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(position);
-
-                }
+                sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(page);
                 // Sets fab2 back to the search icon before MainActivity.moveFabToEnd() runs and
                 // the fragment is replaced.
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
@@ -104,15 +96,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         namesoraText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (orig!=null) {
-
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(orig.indexOf(arrayList.get(position)));
-                }
-                else {
-
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(position);
-
-                }
+                sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(page);
                 // Of the three listeners, only the sora-name tap resets MainActivity.fabCentered.
                 MainActivity.fabCentered =0;
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
@@ -127,17 +111,7 @@ public class ListAdapter extends BaseAdapter implements Filterable {
         pagenumText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
-                if (orig!=null) {
-
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(orig.indexOf(arrayList.get(position)));
-                }
-                else {
-
-                    sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(position);
-
-                }
+                sharedPrefManager.getSharedPrefManager(activity).changeCurrentPage(page);
                 MainActivity.fab2.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_baseline_search_24));
                 MainActivity.moveFabToEnd();
                 ((AppCompatActivity) activity).getSupportFragmentManager()
